@@ -43,6 +43,7 @@ import com.unity3d.ads.android.IUnityAdsListener;
 import com.unity3d.ads.android.UnityAds;
 
 import java.util.Hashtable;
+import java.util.Locale;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
@@ -489,6 +490,7 @@ public class naomic extends Cocos2dxActivity implements IUnityAdsListener, TJGet
         String aUniqueDeviceID = GetDevicesUUID(this.getBaseContext()); 
     	System.out.println("UniqueDeviceIDActivity: " + aUniqueDeviceID);
         GetUUID(aUniqueDeviceID);
+        GetLanguage(Locale.getDefault().getLanguage());
 
         //-- ### Ad ###
         

@@ -1,0 +1,20 @@
+package com.norsalio.Billing.util;
+
+/**
+ * The result of an in-app billing operation: the response code of the billing service (or one of
+ * IabHelper's own error codes) and a message.
+ */
+public class IabResult {
+    int mResponse;
+    String mMessage;
+
+    public IabResult(int response, String message) {
+        mResponse = response;
+        mMessage = message + " (response: " + response + ")";
+    }
+
+    public boolean isSuccess() { return mResponse == IabHelper.BILLING_RESPONSE_RESULT_OK; }
+    public boolean isFailure() { return !isSuccess(); }
+
+    public String toString() { return "IabResult: " + mMessage; }
+}

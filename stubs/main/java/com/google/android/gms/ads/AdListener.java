@@ -1,0 +1,13 @@
+// Stand-in for AdMob's ad listener (com.google.android.gms.ads): see MobileAds.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdLoaded() { }
+
+    public void onAdFailedToLoad(int errorCode) { }
+
+    public void onAdOpened() { }
+
+    public void onAdClosed() { }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Tapjoy SDK (com.tapjoy): see Tapjoy.
+package com.tapjoy;
+
+public interface TJActionRequest {
+}
