@@ -55,16 +55,17 @@ public class PlayStoreBillingService extends IInAppBillingService.Stub {
             }
         }
         orders++;
+        String token = "token." + orders;
         JSONObject purchase = new JSONObject();
         try {
             purchase.put("orderId", "order." + orders).put("packageName", packageName).put("productId", sku)
                     .put("purchaseTime", System.currentTimeMillis()).put("purchaseState", 0)
-                    .put("developerPayload", developerPayload).put("purchaseToken", "token." + orders);
+                    .put("developerPayload", developerPayload).put("purchaseToken", token);
         } catch (JSONException e) {
             answer.putInt("RESPONSE_CODE", RESULT_ERROR);
             return answer;
         }
-        ownedByToken.put("token." + orders, purchase);
+        ownedByToken.put(token, purchase);
         Intent result = new Intent().putExtra("RESPONSE_CODE", RESULT_OK)
                 .putExtra("INAPP_PURCHASE_DATA", purchase.toString()).putExtra("INAPP_DATA_SIGNATURE", "");
         answer.putInt("RESPONSE_CODE", RESULT_OK);
