@@ -85,8 +85,8 @@ public class naomic extends Cocos2dxActivity implements IUnityAdsListener, TJGet
     
     static final String base64EncodedPublicKey = "YOUR_BASE64_ENCODED_PUBLIC_KEY";
     
-    public static native void Purchases(int go);
-    public static native void PurchasesMessage(int go);
+    public static native void Purchases(int item);
+    public static native void PurchasesMessage(int message);
     private static Handler handler;
     
     protected RelativeLayout mLayout;
@@ -410,10 +410,10 @@ public class naomic extends Cocos2dxActivity implements IUnityAdsListener, TJGet
     private static InterstitialAd mInterstitialAd;
     private static RewardedVideoAd mRewardedVideoAd;
     
-    public static native void SetVideoUse(int go);
-    public static native void SetVideoCompleted(int gogo);
-    public static native void SetFullRewardUse(int go);
-    public static native void SetFullRewardCompleted(int gogo);
+    public static native void SetVideoUse(int use);
+    public static native void SetVideoCompleted(int completed);
+    public static native void SetFullRewardUse(int use);
+    public static native void SetFullRewardCompleted(int completed);
 
         		
     //-- ### Tapjoy ###    
@@ -421,18 +421,18 @@ public class naomic extends Cocos2dxActivity implements IUnityAdsListener, TJGet
     private static final String tapjoySDKKey = "YOUR_TAPJOY_SDK_KEY";
     private boolean earnedCurrency = false;
     static TJPlacement offerwallPlacement;
-    public static native void SetOfferwallUse(int go);
-    public static native void OnContentShow(int gogo);
-    public static native void OnContentDismiss(int gogo);
-    public static native void GetOfferwallEarn(int gogog);
+    public static native void SetOfferwallUse(int use);
+    public static native void OnContentShow(int shown);
+    public static native void OnContentDismiss(int dismissed);
+    public static native void GetOfferwallEarn(int amount);
     
     //-- ### Login ###
     
-    public static native void GetUUID(String gogog);
+    public static native void GetUUID(String uuid);
     private static Activity webActivity = null;
 
     //-- ### Language ###
-    public static native void GetLanguage(String gogog);
+    public static native void GetLanguage(String language);
     
     static {
         System.loadLibrary("cocos2dcpp");

@@ -25,16 +25,16 @@ public class ShadowNaomic extends ShadowActivity {
         System.out.println("game told: " + call);
     }
 
-    @Implementation public static void Purchases(int go) { tell("Purchases", go); }
-    @Implementation public static void PurchasesMessage(int go) { tell("PurchasesMessage", go); }
-    @Implementation public static void SetVideoUse(int go) { tell("SetVideoUse", go); }
-    @Implementation public static void SetVideoCompleted(int gogo) { tell("SetVideoCompleted", gogo); }
-    @Implementation public static void SetFullRewardUse(int go) { tell("SetFullRewardUse", go); }
-    @Implementation public static void SetFullRewardCompleted(int gogo) { tell("SetFullRewardCompleted", gogo); }
-    @Implementation public static void SetOfferwallUse(int go) { tell("SetOfferwallUse", go); }
-    @Implementation public static void OnContentShow(int gogo) { tell("OnContentShow", gogo); }
-    @Implementation public static void OnContentDismiss(int gogo) { tell("OnContentDismiss", gogo); }
-    @Implementation public static void GetOfferwallEarn(int gogog) { tell("GetOfferwallEarn", gogog); }
-    @Implementation public static void GetUUID(String gogog) { tell("GetUUID", gogog); }
-    @Implementation public static void GetLanguage(String gogog) { tell("GetLanguage", gogog); }
+    @Implementation public static void Purchases(int item) { tell("Purchases", item); }
+    @Implementation public static void PurchasesMessage(int message) { tell("PurchasesMessage", message); }
+    @Implementation public static void SetVideoUse(int use) { tell("SetVideoUse", use); }
+    @Implementation public static void SetVideoCompleted(int completed) { tell("SetVideoCompleted", completed); }
+    @Implementation public static void SetFullRewardUse(int use) { tell("SetFullRewardUse", use); }
+    @Implementation public static void SetFullRewardCompleted(int completed) { tell("SetFullRewardCompleted", completed); }
+    @Implementation public static void SetOfferwallUse(int use) { tell("SetOfferwallUse", use); }
+    @Implementation public static void OnContentShow(int shown) { tell("OnContentShow", shown); }
+    @Implementation public static void OnContentDismiss(int dismissed) { tell("OnContentDismiss", dismissed); }
+    @Implementation public static void GetOfferwallEarn(int amount) { tell("GetOfferwallEarn", amount); }
+    @Implementation public static void GetUUID(String uuid) { tell("GetUUID", uuid); }
+    @Implementation public static void GetLanguage(String language) { tell("GetLanguage", language); }
 }
