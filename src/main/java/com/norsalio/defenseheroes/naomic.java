@@ -405,7 +405,7 @@ public class naomic extends Cocos2dxActivity implements IUnityAdsListener, TJGet
     private static final String c_strAdMobBannerID = "YOUR_ADMOB_BANNER_ID";
     private static final String c_strAdMobInterstitialID = "YOUR_ADMOB_INTERSTITIAL_ID";
     private static final String c_strAdMobFullRewardID = "YOUR_ADMOB_REWARDED_VIDEO_ID";
-    private static final String c_strAdMobVideoID = "YOUR_UNITY_ADS_GAME_ID";
+    private static final String c_strUnityAdsGameID = "YOUR_UNITY_ADS_GAME_ID";
     private static AdView mAdView;
     private static InterstitialAd mInterstitialAd;
     private static RewardedVideoAd mRewardedVideoAd;
@@ -521,7 +521,7 @@ public class naomic extends Cocos2dxActivity implements IUnityAdsListener, TJGet
 					
 		loadRewardedVideoAd();
 		
-		UnityAds.init(this, c_strAdMobVideoID, this);
+		UnityAds.init(this, c_strUnityAdsGameID, this);
 		UnityAds.setListener(this);
 		
 		//-- ### Tapjoy ###
