@@ -614,8 +614,8 @@ public class naomic extends Cocos2dxActivity implements IUnityAdsListener, TJGet
 		mRewardedVideoAd.loadAd(c_strAdMobFullRewardID, new AdRequest.Builder().build());
 	}
 	
-	private String GetDevicesUUID(Context mContext){
-		final TelephonyManager tm = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
+	private String GetDevicesUUID(Context context){
+		final TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 				
 		if( tm == null) return "";
 		
