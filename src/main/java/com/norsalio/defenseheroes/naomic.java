@@ -619,9 +619,7 @@ public class naomic extends Cocos2dxActivity implements IUnityAdsListener, TJGet
 				
 		if( tm == null) return "";
 		
-		String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-
-		return androidId;		
+		return Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 	}
 	
 	public static void OnRequest(int iValue){
@@ -1021,12 +1019,10 @@ public class naomic extends Cocos2dxActivity implements IUnityAdsListener, TJGet
         				Tapjoy.getCurrencyBalance(new TJGetCurrencyBalanceListener() {
         					@Override
         					public void onGetCurrencyBalanceResponse(String currencyName, int balance) {
-        						final int earned = balance;
-        						
         						Tapjoy.spendCurrency(balance, new TJSpendCurrencyListener() {
         							@Override
         							public void onSpendCurrencyResponse(String name, int amount) {
-        								GetOfferwallEarn(earned);
+        								GetOfferwallEarn(balance);
         							}
 
         							@Override
@@ -1053,12 +1049,10 @@ public class naomic extends Cocos2dxActivity implements IUnityAdsListener, TJGet
             	Tapjoy.getCurrencyBalance(new TJGetCurrencyBalanceListener() {
 					@Override
 					public void onGetCurrencyBalanceResponse(String currencyName, int balance) {
-						final int earned = balance;
-						
 						Tapjoy.spendCurrency(balance, new TJSpendCurrencyListener() {
 							@Override
 							public void onSpendCurrencyResponse(String name, int amount) {
-								GetOfferwallEarn(earned);
+								GetOfferwallEarn(balance);
 							}
 
 							@Override
