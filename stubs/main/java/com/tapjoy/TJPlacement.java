@@ -5,16 +5,13 @@ package com.tapjoy;
 public class TJPlacement {
 
     private final TJPlacementListener listener;
-    private TJPlacementVideoListener videoListener;
     private boolean contentReady;
 
     TJPlacement(TJPlacementListener listener) {
         this.listener = listener;
     }
 
-    public void setVideoListener(TJPlacementVideoListener videoListener) {
-        this.videoListener = videoListener;
-    }
+    public void setVideoListener(TJPlacementVideoListener videoListener) { }
 
     public void requestContent() {
         if (!Tapjoy.isConnected()) {
